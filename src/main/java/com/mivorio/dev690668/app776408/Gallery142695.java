@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,18 +53,18 @@ public class Gallery142695 extends MivorioActivity {
     PhotoAdapter adapter;
     protected RecyclerView.LayoutManager layoutManager;
     private int selectedIndex = -1;
-	private boolean wallpaperAllowed = !WallpaperSupport.isDisabled();	
+	private boolean wallpaperAllowed = !FeatureFlags.isWallpaperRestricted();	
 	private boolean shareAllowed = true;
 	private boolean wallpaperJustSet = false;	
 	int pendingRequestCode;
 	private int pendingItemId;
 
-    private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();	
+    private static MivorioActivity.ParentHelper parentChecker = new MivorioActivity.ParentHelper();	
 
     @Override
     protected boolean isParentReachable()
     {    
-    	return parentChecker.isReachable(this, "material");
+    	return parentChecker.isParentReachable(this, "material");
     }
 
     private final BroadcastReceiver wallpaperReceiver = new WallpaperReceiver();
@@ -152,8 +153,8 @@ public class Gallery142695 extends MivorioActivity {
 		    		    			}
 		    		    		};
 
-		    		    		android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Gallery142695.this);
-		    		    		builder.b(message).a(dialogClickListener).b(dialogClickListener).a().show();		    			        		
+		    		    		AlertDialog.Builder builder = new AlertDialog.Builder(Gallery142695.this);
+		    		    		builder.setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener).create().show();		    			        		
 		    			} else {
 		    			        ActivityCompat.requestPermissions(this,
 		    			                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -319,7 +320,7 @@ public class Gallery142695 extends MivorioActivity {
 		
 		if (wallpaperAllowed) {
 			
-		    if (android.os.Build.VERSION.SDK_INT >= 9 || ChooserFallback.isChooserSupported()) {
+		    if (android.os.Build.VERSION.SDK_INT >= 9 || ChooserFallback.isChooserForced()) {
 				if (wallpaperAllowed) {
 					assetPath = getAssetPath(position);
 					if (assetPath != "") {
@@ -367,8 +368,8 @@ public class Gallery142695 extends MivorioActivity {
 		    					// No app handles ACTION_ATTACH_DATA, so this hands off to
 		    					// ChooserFallback if it can, and otherwise sets the wallpaper
 		    					// directly from the asset stream.
-		    					if (ChooserFallback.canHandle()) {
-		    						ChooserFallback.handle(this);
+		    					if (ChooserFallback.isAvailable()) {
+		    						ChooserFallback.show(this);
 		    					} else {
 
 		    						try {

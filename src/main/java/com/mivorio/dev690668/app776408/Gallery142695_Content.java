@@ -24,9 +24,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -52,7 +52,7 @@ import java.util.Map;
  * share, set-as-wallpaper and a captions toggle, and saves the captions state under
  * "CaptionState".
  */
-public class Gallery142695_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery142695_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 	private static MivorioActivity.ParentHelper helper = new MivorioActivity.ParentHelper();
 
 	PhotoPagerAdapter pagerAdapter;
@@ -331,7 +331,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 	 */
 	private void checkStoragePermission() {
 		permissionRequestCode = 2;
-		if (a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
 				String rationale =getString(R.string.file_save_permission_request);
@@ -348,11 +348,11 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 					}
 				};
 
-				new c.a(this)
-						.b(rationale)
-						.a(handler)
-						.b(handler)
-						.a()
+				new AlertDialog.Builder(this)
+						.setMessage(rationale)
+						.setPositiveButton(android.R.string.ok, handler)
+						.setNegativeButton(android.R.string.cancel, handler)
+						.create()
 						.show();
 			} else {
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
@@ -650,20 +650,20 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 	}
 
 	@Override
-	public void b(int position) {
-		pager.e = null;
+	public void onPageSelected(int position) {
+		pager.setOnPageChangeListener(null);
 		updateFragmentCaptions(position, captionsVisible, false);
 	}
 
 	@Override
-	public void a(int position, float offset) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// position + 1 equals getCount() on the last page; updateFragmentCaptions skips it.
 		updateFragmentCaptions(position, captionsVisible, false);
 		updateFragmentCaptions(position + 1, captionsVisible, false);
 	}
 
 	@Override
-	public void a(int state) { }
+	public void onPageScrollStateChanged(int state) { }
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -706,7 +706,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 			}
 
 			if (index != -1) {
-				pager.a(index, false);
+				pager.setCurrentItem(index, false);
 			}
 		}
 
