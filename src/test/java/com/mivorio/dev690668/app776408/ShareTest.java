@@ -1,0 +1,96 @@
+package com.mivorio.dev690668.app776408;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    private static final String PROVIDER = "content://com.mivorio.dev690668.app776408.provider.FileAssetProvider/";
+    private static final String PHOTOS = "Gallery142695/gallery_776408_690668_142695/";
+
+    private static Uri sharedStream(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(activity.getString(R.string.share_using), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void theIndexSharesTheLongPressedPhoto() {
+        Gallery142695 index = Robolectric.buildActivity(Gallery142695.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = index.findViewById(R.id.recycler);
+
+        index.onContextItemSelected(TestSupport.contextMenuItem(grid.getChildAt(1), 3));
+
+        assertEquals(Uri.parse(PROVIDER + PHOTOS + "green.jpg"), sharedStream(index));
+    }
+
+    @Test
+    public void thePagerSharesTheCurrentPage() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Gallery142695_Content.class).putExtra("index_position", 3);
+        Gallery142695_Content pager = Robolectric.buildActivity(Gallery142695_Content.class, open).setup().get();
+
+        assertTrue(shadowOf(pager).clickMenuItem(R.id.share));
+
+        assertEquals(Uri.parse(PROVIDER + PHOTOS + "amber.jpg"), sharedStream(pager));
+    }
+
+    @Test
+    public void aReceivingAppReadsTheSharedPhotoThroughTheProvider() throws Exception {
+        Robolectric.setupContentProvider(FileAssetProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = app.getContentResolver();
+        Uri uri = Uri.parse(PROVIDER + PHOTOS + "blue.jpg");
+        byte[] expected;
+        try (InputStream in = app.getAssets().open(PHOTOS + "blue.jpg")) {
+            expected = in.readAllBytes();
+        }
+
+        try (Cursor row = resolver.query(uri, null, null, null, null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals("blue.jpg", row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(expected.length, row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
+        assertEquals("image/jpeg", resolver.getType(uri));
+        try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(uri, "r");
+             InputStream in = fd.createInputStream()) {
+            assertArrayEquals(expected, in.readAllBytes());
+        }
+
+        Uri missing = Uri.parse(PROVIDER + PHOTOS + "missing.jpg");
+        try {
+            resolver.openAssetFileDescriptor(missing, "r");
+            fail("a missing photo was opened");
+        } catch (FileNotFoundException e) {
+            assertEquals(app.getString(R.string.unable_to_open_file, missing), e.getMessage());
+        }
+    }
+}
