@@ -64,7 +64,6 @@ public class ShareTest {
 
     @Test
     public void aReceivingAppReadsTheSharedPhotoThroughTheProvider() throws Exception {
-        Robolectric.setupContentProvider(FileAssetProvider.class);
         Application app = RuntimeEnvironment.getApplication();
         ContentResolver resolver = app.getContentResolver();
         Uri uri = Uri.parse(PROVIDER + PHOTOS + "blue.jpg");
