@@ -3,7 +3,6 @@ package com.mivorio.dev690668.app776408;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,27 +10,18 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagerScreenTest {
-    private static ActivityController<Gallery142695_Content> open(int index) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery142695_Content.class).putExtra("index_position", index);
-        ActivityController<Gallery142695_Content> controller = Robolectric.buildActivity(Gallery142695_Content.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
     private static View page(Gallery142695_Content activity, int index) {
         return activity.pagerAdapter.photoFragments.get(index).get().getView();
     }
 
     @Test
     public void opensAtTheGivenIndexAndSwipesToTheNextPage() throws Exception {
-        Gallery142695_Content activity = open(2).get();
+        Gallery142695_Content activity = TestSupport.openPager(2).get();
         assertEquals(2, activity.pager.getCurrentItem());
         View page = page(activity, 2);
         assertEquals("Blue", ((TextView) page.findViewById(R.id.title)).getText().toString());
@@ -46,7 +36,7 @@ public class PagerScreenTest {
 
     @Test
     public void hiddenCaptionsStayHiddenAfterRecreationAndOnLaterPages() throws Exception {
-        ActivityController<Gallery142695_Content> controller = open(0);
+        ActivityController<Gallery142695_Content> controller = TestSupport.openPager(0);
         shadowOf(controller.get()).clickMenuItem(R.id.captions);
         assertEquals(View.INVISIBLE, page(controller.get(), 0).findViewById(R.id.caption_panel).getVisibility());
 

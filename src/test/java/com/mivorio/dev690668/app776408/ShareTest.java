@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +42,15 @@ public class ShareTest {
     @Test
     public void theIndexSharesTheLongPressedPhoto() {
         Gallery142695 index = Robolectric.buildActivity(Gallery142695.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = index.findViewById(R.id.recycler);
 
-        index.onContextItemSelected(TestSupport.contextMenuItem(grid.getChildAt(1), 3));
+        index.onContextItemSelected(TestSupport.thumbnailMenuItem(index, 1, 3));
 
         assertEquals(Uri.parse(PROVIDER + PHOTOS + "green.jpg"), sharedStream(index));
     }
 
     @Test
     public void thePagerSharesTheCurrentPage() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Gallery142695_Content.class).putExtra("index_position", 3);
-        Gallery142695_Content pager = Robolectric.buildActivity(Gallery142695_Content.class, open).setup().get();
+        Gallery142695_Content pager = TestSupport.openPager(3).get();
 
         assertTrue(shadowOf(pager).clickMenuItem(R.id.share));
 

@@ -3,15 +3,36 @@ package com.mivorio.dev690668.app776408;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
 final class TestSupport {
     private TestSupport() {
+    }
+
+    /** Opens the pager at the photo of that index, as a tap on the index does, and lays it out. */
+    static ActivityController<Gallery142695_Content> openPager(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery142695_Content.class).putExtra("index_position", index);
+        ActivityController<Gallery142695_Content> controller = Robolectric.buildActivity(Gallery142695_Content.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** The item of the group in the context menu of the index's thumbnail at that position. */
+    static MenuItem thumbnailMenuItem(Gallery142695 index, int position, int groupId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = index.findViewById(R.id.recycler);
+        return contextMenuItem(grid.getChildAt(position), groupId);
     }
 
     /** Builds the view's context menu, as a long press does, and returns the item of the group. */

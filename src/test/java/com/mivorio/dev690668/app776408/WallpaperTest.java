@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,7 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
 import org.junit.Test;
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,17 +40,6 @@ public class WallpaperTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Gallery142695_Content openPager(int index) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Gallery142695_Content.class).putExtra("index_position", index);
-        return Robolectric.buildActivity(Gallery142695_Content.class, open).setup().get();
-    }
-
-    private static MenuItem wallpaperItemOfThumbnail(Gallery142695 index, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = index.findViewById(R.id.recycler);
-        return TestSupport.contextMenuItem(grid.getChildAt(position), 1);
-    }
-
     /**
      * Checks that the activity started an ACTION_ATTACH_DATA chooser for a MediaStore row whose
      * file is a copy of the photo under the given name, and returns that file.
@@ -64,9 +52,8 @@ public class WallpaperTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertTrue(attach.getData().toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
 
-        List<ContentValues> rows = shadowOf(app.getContentResolver()).getInsertStatements().stream()
-                .map(insert -> insert.getContentValues()).collect(java.util.stream.Collectors.toList());
-        File copy = new File(rows.get(rows.size() - 1).getAsString(MediaStore.Images.Media.DATA));
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        File copy = new File(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA));
         assertEquals(copyName, copy.getName());
         assertEquals(Environment.DIRECTORY_PICTURES, copy.getParentFile().getParentFile().getName());
         try (InputStream in = app.getAssets().open("Gallery142695/gallery_776408_690668_142695/" + photo)) {
@@ -79,7 +66,7 @@ public class WallpaperTest {
     public void theIndexCopiesThePhotoAndOffersItToWallpaperApps() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         Gallery142695 index = Robolectric.buildActivity(Gallery142695.class).setup().get();
-        MenuItem wallpaper = wallpaperItemOfThumbnail(index, 2);
+        MenuItem wallpaper = TestSupport.thumbnailMenuItem(index, 2, 1);
 
         index.onContextItemSelected(wallpaper);
         assertAttachChooser(index, "blue.jpg", "wallpaper.jpg");
@@ -90,7 +77,7 @@ public class WallpaperTest {
     @Test
     public void thePagerCopiesThePhotoAndOffersItToWallpaperApps() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
-        Gallery142695_Content pager = openPager(1);
+        Gallery142695_Content pager = TestSupport.openPager(1).get();
 
         shadowOf(pager).clickMenuItem(R.id.set_as_wallpaper);
         assertAttachChooser(pager, "green.jpg", "wallpaper.jpg");
@@ -101,7 +88,7 @@ public class WallpaperTest {
     @Test
     public void withNoWallpaperAppThePagerSetsTheWallpaperItself() {
         shadowOf(app).grantPermissions(STORAGE);
-        Gallery142695_Content pager = openPager(0);
+        Gallery142695_Content pager = TestSupport.openPager(0).get();
         shadowOf(app).checkActivities(true);
 
         shadowOf(pager).clickMenuItem(R.id.set_as_wallpaper);
@@ -118,7 +105,7 @@ public class WallpaperTest {
     public void theIndexAsksForStorageAndResumesForTheSamePhotoOnceGranted() throws Exception {
         Gallery142695 index = Robolectric.buildActivity(Gallery142695.class).setup().get();
 
-        index.onContextItemSelected(wallpaperItemOfThumbnail(index, 3));
+        index.onContextItemSelected(TestSupport.thumbnailMenuItem(index, 3, 1));
         assertEquals(2, shadowOf(index).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(index).getNextStartedActivity().getAction());
 
@@ -133,7 +120,7 @@ public class WallpaperTest {
     @Test
     public void thePagerExplainsWhyBeforeAskingWhereARationaleIsDue() {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
-        Gallery142695_Content pager = openPager(0);
+        Gallery142695_Content pager = TestSupport.openPager(0).get();
 
         shadowOf(pager).clickMenuItem(R.id.set_as_wallpaper);
         assertNull(shadowOf(pager).getLastRequestedPermission());
