@@ -31,17 +31,17 @@ public class BitmapLoader {
         }
 
         @Override
-        public Bitmap get(String key) {
+        public synchronized Bitmap get(String key) {
             return this.entries.get(key).get();
         }
 
         @Override
-        public void put(String key, Bitmap bitmap) {
+        public synchronized void put(String key, Bitmap bitmap) {
             this.entries.put(key, new SoftReference<Bitmap>(bitmap));
         }
 
         @Override
-        public boolean contains(String key) {
+        public synchronized boolean contains(String key) {
             return this.entries.containsKey(key);
         }
     }
@@ -63,8 +63,8 @@ public class BitmapLoader {
         public void run() {
             // Locks on the worker, so only one run at a time drains the queue.
             synchronized (this) {
-                while (BitmapLoader.this.pendingRequests.size() > 0) {
-                    final LoadRequest request = (LoadRequest) BitmapLoader.this.pendingRequests.remove(0);
+                while (true) {
+                    final LoadRequest request = BitmapLoader.this.nextRequest();
                     if (request == null) {
                         break;
                     }
@@ -130,6 +130,8 @@ public class BitmapLoader {
     private final Handler mainHandler;
     private final ArrayList<LoadRequest> pendingRequests;
     private Thread workerThread;
+    // Guarded by pendingRequests: false once the worker has found the queue empty and is leaving.
+    private boolean workerActive;
     private final LoaderWorker worker;
 
     private BitmapLoader(BitmapCache cache, Context context) {
@@ -142,6 +144,14 @@ public class BitmapLoader {
         this.cache = cache;
         this.pendingRequests = new ArrayList<LoadRequest>();
         this.contextRef = new WeakReference<Context>(context);
+    }
+
+    /** Takes the first queued request, or returns null and marks the worker as leaving. */
+    private LoadRequest nextRequest() {
+        synchronized (this.pendingRequests) {
+            this.workerActive = this.pendingRequests.size() > 0;
+            return this.workerActive ? this.pendingRequests.remove(0) : null;
+        }
     }
 
     public static BitmapLoader create(Context context) {
@@ -159,15 +169,18 @@ public class BitmapLoader {
                 return new BitmapDrawable(result);
             }
         }
-        this.pendingRequests.add(new LoadRequest(url, callback));
-        // A Thread can be started only once. A finished worker is replaced by a new thread running
-        // the same worker. A running one picks up the request because its loop checks the queue
-        // size again.
-        if (this.workerThread.getState() == Thread.State.NEW) {
-            this.workerThread.start();
-        } else if (this.workerThread.getState() == Thread.State.TERMINATED) {
-            this.workerThread = new Thread(this.worker);
-            this.workerThread.start();
+        synchronized (this.pendingRequests) {
+            this.pendingRequests.add(new LoadRequest(url, callback));
+            // A Thread can be started only once. A finished or leaving worker is replaced by a new
+            // thread running the same worker. An active one picks up the request because it takes
+            // the next request under the same lock.
+            if (this.workerThread.getState() == Thread.State.NEW) {
+                this.workerThread.start();
+            } else if (this.workerThread.getState() == Thread.State.TERMINATED || !this.workerActive) {
+                this.workerThread = new Thread(this.worker);
+                this.workerThread.start();
+            }
+            this.workerActive = true;
         }
         return null;
     }

@@ -1,10 +1,12 @@
 package com.mivorio.dev690668.app776408;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,5 +48,25 @@ public class IndexScreenTest {
         new ImageLoadTarget(view, "b.jpg").onBitmapLoaded(drawable);
         assertSame(drawable, view.getDrawable());
         assertNull(view.getTag());
+    }
+
+    @Test
+    public void eachPhotoAskedForAfterThePreviousOneArrivedIsLoaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String folder = "Gallery142695/gallery_776408_690668_142695";
+        // A request made just as the worker finds its queue empty must still be served; the rounds
+        // make that moment come up.
+        for (int round = 0; round < 30; round++) {
+            BitmapLoader loader = BitmapLoader.create(app);
+            for (String photo : app.getAssets().list(folder)) {
+                BitmapDrawable[] loaded = new BitmapDrawable[1];
+                assertNull(loader.load(folder + "/" + photo, drawable -> loaded[0] = drawable));
+                long end = System.nanoTime() + 5_000_000_000L;
+                while (loaded[0] == null && System.nanoTime() < end) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertNotNull(photo + " never arrived", loaded[0]);
+            }
+        }
     }
 }
