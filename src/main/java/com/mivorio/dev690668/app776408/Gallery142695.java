@@ -307,7 +307,7 @@ public class Gallery142695 extends MivorioActivity {
 		// callers treat as no file.
 		String[] fileNameList = getResources().getStringArray(R.array.Gallery142695_photo_files);
 		
-		if (fileNameList[photoID] != "") {
+		if (!"".equals(fileNameList[photoID])) {
 			retval = "Gallery142695/gallery_776408_690668_142695/"
 					+ fileNameList[photoID];
 		}

@@ -284,7 +284,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 	 */
 	private String getPhotoPath(int index) {
 		String[] photoFiles = getResources().getStringArray(R.array.Gallery142695_photo_files);
-		if (index >= 0 && index < photoFiles.length && photoFiles[index] != "") {
+		if (index >= 0 && index < photoFiles.length && !"".equals(photoFiles[index])) {
 			return "Gallery142695/gallery_776408_690668_142695/" + photoFiles[index];
 		}
 		return "";
@@ -505,9 +505,14 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 		handled = true;
 
 		switch (item.getItemId()) {
-			case R.id.share:
-				startActivity(createShareIntent(pager.getCurrentItem()));
+			case R.id.share: {
+				// createShareIntent gives null for a page with no photo file.
+				Intent shareChooser = createShareIntent(pager.getCurrentItem());
+				if (shareChooser != null) {
+					startActivity(shareChooser);
+				}
 				break;
+			}
 			case R.id.captions: {
 				// Only the current page animates. Other live pages switch without animation, and
 				// pages not yet created pick up captionsVisible in getItem.

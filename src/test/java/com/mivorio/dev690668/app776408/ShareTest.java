@@ -2,6 +2,7 @@ package com.mivorio.dev690668.app776408;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,19 @@ public class ShareTest {
         assertTrue(shadowOf(pager).clickMenuItem(R.id.share));
 
         assertEquals(Uri.parse(PROVIDER + PHOTOS + "amber.jpg"), sharedStream(pager));
+    }
+
+    @Test
+    public void aPhotoWithAnEmptyFileEntryIsNotShared() throws Exception {
+        Gallery142695 index = Robolectric.buildActivity(Gallery142695.class).setup().get();
+        TestSupport.emptyPhotoFile(index, 1);
+        index.onContextItemSelected(TestSupport.thumbnailMenuItem(index, 1, 3));
+        assertNull(shadowOf(index).getNextStartedActivity());
+
+        Gallery142695_Content pager = TestSupport.openPager(1).get();
+        TestSupport.emptyPhotoFile(pager, 1);
+        assertTrue(shadowOf(pager).clickMenuItem(R.id.share));
+        assertNull(shadowOf(pager).getNextStartedActivity());
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.mivorio.dev690668.app776408;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +18,8 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 final class TestSupport {
     private TestSupport() {
@@ -61,5 +66,26 @@ final class TestSupport {
             Thread.sleep(10);
         }
         fail("photos not loaded");
+    }
+
+    /**
+     * Gives the activity resources whose full-size file array has an empty entry at that position,
+     * a string of its own as resources give, not the "" literal.
+     */
+    static void emptyPhotoFile(Activity activity, int position) throws Exception {
+        Resources real = activity.getResources();
+        Resources resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override
+            public String[] getStringArray(int id) {
+                String[] entries = real.getStringArray(id);
+                if (id == R.array.Gallery142695_photo_files) {
+                    entries[position] = new String();
+                }
+                return entries;
+            }
+        };
+        Field field = AppCompatActivity.class.getDeclaredField("mResources");
+        field.setAccessible(true);
+        field.set(activity, resources);
     }
 }
