@@ -349,6 +349,9 @@ public class Gallery142695 extends MivorioActivity {
 		    		        values.put(MediaStore.Images.Media.DATA, filePath);
 		    		        exists = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		    		    }
+		    		    if (query != null) {
+		    		        query.close();
+		    		    }
 			   		    			
 		    		    if (exists != null) {
 		    	        	Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -381,8 +384,12 @@ public class Gallery142695 extends MivorioActivity {
 		    					    			// a later change made elsewhere shows nothing.
 		    					    			wallpaperJustSet = true;
 		    					    			InputStream is = getResources().getAssets().open(assetPath);
-		    					    			WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-		    					    			wallpaperManager.setStream(is);
+		    					    			try {
+		    					    				WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+		    					    				wallpaperManager.setStream(is);
+		    					    			} finally {
+		    					    				is.close();
+		    					    			}
 		    					    			getActivityTitleForAnalytics();
 		    					    		} catch (IOException e1) {
 		    					    			wallpaperJustSet = false;
@@ -406,8 +413,12 @@ public class Gallery142695 extends MivorioActivity {
 		    		try {
 		    			wallpaperJustSet = true;
 		    			InputStream is = getResources().getAssets().open(assetPath);
-		    			WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-		    			wallpaperManager.setStream(is);
+		    			try {
+		    				WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+		    				wallpaperManager.setStream(is);
+		    			} finally {
+		    				is.close();
+		    			}
 		    			getActivityTitleForAnalytics();
 		    		} catch (IOException e1) {
 		    			wallpaperJustSet = false;
@@ -487,6 +498,9 @@ public class Gallery142695 extends MivorioActivity {
 		        		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedUri));
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A partial copy is removed so that it is not offered as the wallpaper.
+						tempFile.delete();
+						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					}
 				}
 				return savedUri;

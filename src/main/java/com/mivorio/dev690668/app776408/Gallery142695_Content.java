@@ -221,6 +221,9 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 						sendBroadcast(scanIntent);
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A partial copy is removed so that it is not offered as the wallpaper.
+						dstFile.delete();
+						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					}
 				}
 			}
@@ -579,6 +582,9 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 								uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 							}
 						}
+						if (cursor != null) {
+							cursor.close();
+						}
 
 						if (uri != null) {
 							Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -630,8 +636,12 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 				AssetManager am = res.getAssets();
 				InputStream stream = am.open(path);
 
-				WallpaperManager wm = WallpaperManager.getInstance(this);
-				wm.setStream(stream);
+				try {
+					WallpaperManager wm = WallpaperManager.getInstance(this);
+					wm.setStream(stream);
+				} finally {
+					stream.close();
+				}
 
 				getActivityTitleForAnalytics();
 			} catch (IOException e) {
