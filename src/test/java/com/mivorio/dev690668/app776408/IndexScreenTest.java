@@ -55,7 +55,8 @@ public class IndexScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         String folder = "Gallery142695/gallery_776408_690668_142695";
         // A request made just as the worker finds its queue empty must still be served; the rounds
-        // make that moment come up.
+        // make that moment come up. The wait spins without sleeping (unlike waitForDrawables), so
+        // that the next load follows the callback at once.
         for (int round = 0; round < 30; round++) {
             BitmapLoader loader = BitmapLoader.create(app);
             for (String photo : app.getAssets().list(folder)) {
