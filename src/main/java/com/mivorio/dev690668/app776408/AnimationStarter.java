@@ -21,10 +21,9 @@ final class AnimationStarter implements Runnable {
     @Override
     public void run() {
         final View animatedView = viewRef.get();
-        final Animation localAnimation = animation;
         // Skips quietly if the view was collected, no animation was given, or the view is GONE.
-        if (animatedView != null && localAnimation != null && animatedView.getVisibility() != View.GONE) {
-            animatedView.startAnimation(localAnimation);
+        if (animatedView != null && animation != null && animatedView.getVisibility() != View.GONE) {
+            animatedView.startAnimation(animation);
         }
     }
 }

@@ -86,7 +86,7 @@ public class BitmapLoader {
                         // the request is dropped without a callback.
                         Context context = null;
                         if (BitmapLoader.this.contextRef != null) {
-                            context = (Context) BitmapLoader.this.contextRef.get();
+                            context = BitmapLoader.this.contextRef.get();
                         }
                         if (context != null) {
                             try {
@@ -139,7 +139,6 @@ public class BitmapLoader {
         // that called create, which must have a Looper.
         this.mainHandler = new Handler();
         this.worker = new LoaderWorker();
-        this.contextRef = null;
         this.workerThread = new Thread(this.worker);
         this.cache = cache;
         this.pendingRequests = new ArrayList<LoadRequest>();

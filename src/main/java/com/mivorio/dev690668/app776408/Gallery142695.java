@@ -211,7 +211,7 @@ public class Gallery142695 extends MivorioActivity {
                 	view.setOnCreateContextMenuListener(this);
                 }
                 
-                thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                thumbnail = view.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
             		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);            		
             		thumbnail.setLayoutParams(layoutParams);
@@ -490,8 +490,7 @@ public class Gallery142695 extends MivorioActivity {
         		if (tempFile != null) {
 	    			try {
 	    		        AssetManager am = getResources().getAssets();
-						AssetFileDescriptor afd = null;
-						afd = am.openFd(assetPath);
+						AssetFileDescriptor afd = am.openFd(assetPath);
 						copyAssetToFile(afd, tempFile);
 		        		// This asks the media scanner to index the new file so it shows up in
 		        		// gallery apps.
@@ -514,7 +513,6 @@ public class Gallery142695 extends MivorioActivity {
 	    // test if unique
 	    int copyId = 0;
 	    String testFile = targetFile + extension;	
-    	String wallpapersFolderPath = "";
 	    File f = new File(basePath, testFile);
 	    
 	    while (f.exists()) {
@@ -523,8 +521,7 @@ public class Gallery142695 extends MivorioActivity {
 	    	f = new File(basePath, testFile);	    	
 	    }
 			    
-	  	wallpapersFolderPath = "file://" + basePath + File.separator + testFile;	
-	  	return wallpapersFolderPath;
+	  	return "file://" + basePath + File.separator + testFile;
     }
     
 	
@@ -590,7 +587,7 @@ public class Gallery142695 extends MivorioActivity {
 		
           setToolbarTitle(R.string.Gallery142695_activity_title);
           
-          recyclerView = (RecyclerView) findViewById(R.id.recycler);
+          recyclerView = findViewById(R.id.recycler);
           if (recyclerView != null) {
               WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
               Display display = wm.getDefaultDisplay();
@@ -631,7 +628,7 @@ public class Gallery142695 extends MivorioActivity {
               recyclerView.setAdapter(adapter);
           }
 
-          LinearLayout cal = (LinearLayout) findViewById(R.id.contentAdLayout);
+          LinearLayout cal = findViewById(R.id.contentAdLayout);
     	  AdBanner.load(this, cal);
 	}
 	

@@ -266,20 +266,15 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 
 	private static String uniqueFilePath(String dir, String name, String ext) {
 		int count = 0;
-		String result = "";
-
-		String firstName = name;
-		String fullName = firstName + ext;
+		String fullName = name + ext;
 		File file = new File(dir, fullName);
 		while (file.exists()) {
 			count++;
-			fullName = firstName + count + ext;
+			fullName = name + count + ext;
 			file = new File(dir, fullName);
 		}
 
-		result = "file://" + dir + File.separator + fullName;
-
-		return result;
+		return "file://" + dir + File.separator + fullName;
 	}
 
 	/**
@@ -503,9 +498,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean handled = false;
-
-		handled = true;
+		boolean handled = true;
 
 		switch (item.getItemId()) {
 			case R.id.share: {
@@ -701,7 +694,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 
 		pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-		pager = (PhotoViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 
 		// Unit 1 is COMPLEX_UNIT_DIP, so 16dp becomes 16 × density px, e.g. 32 px at density 2.0.
 		int pixelSize = (int) TypedValue.applyDimension(1, 16, getResources().getDisplayMetrics());
@@ -725,7 +718,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 			}
 		}
 
-		LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+		LinearLayout layout = findViewById(R.id.contentAdLayout);
 		AdBanner.load(this, layout, ViewFinder.AdPosition.CONTENT);
 	}
 

@@ -52,7 +52,7 @@ public class PhotoViewerFragment extends Fragment {
         captionPanel.setVisibility(captionsVisible ? View.VISIBLE : View.INVISIBLE);
 
         String assetPath = args.getString(ARG_ASSET_PATH);
-        ImageView photo = (ImageView) page.findViewById(R.id.photo);
+        ImageView photo = page.findViewById(R.id.photo);
         if (bitmapLoader == null) {
             bitmapLoader = BitmapLoader.create(getActivity());
         }
