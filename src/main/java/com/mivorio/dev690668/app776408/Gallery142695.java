@@ -243,10 +243,10 @@ public class Gallery142695 extends MivorioActivity {
             	if (wallpaperAllowed) {
             		// Group 1 is wallpaper and group 3 is share, matching the cases in
             		// onContextItemSelected. The item id carries the position.
-            		menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+            		menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
             	}
             	if (shareAllowed) {
-            		menu.add(3, position, 0, R.string.photo_context_menu_share);
+            		menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
             	}
 			} 
 			
@@ -320,7 +320,7 @@ public class Gallery142695 extends MivorioActivity {
 		
 		if (wallpaperAllowed) {
 			
-		    if (android.os.Build.VERSION.SDK_INT >= 9 || ChooserFallback.isChooserForced()) {
+		    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || ChooserFallback.isChooserForced()) {
 				if (wallpaperAllowed) {
 					assetPath = getAssetPath(position);
 					if (assetPath != "") {
@@ -464,7 +464,7 @@ public class Gallery142695 extends MivorioActivity {
 	        	}
 	        	
 	        	File wallpapersFolder = null;
-	        	if (android.os.Build.VERSION.SDK_INT >= 8) {
+	        	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	        		wallpapersFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Early Man's Wallpaper");
 	        	} else {
 	        		wallpapersFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Early Man's Wallpaper");

@@ -184,7 +184,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 				File dstDir;
 				// getExternalStoragePublicDirectory exists from API 8. Older builds compose the
 				// same path by hand.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					dstDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Early Man's Wallpaper");
 				} else {
 					dstDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Early Man's Wallpaper");
@@ -483,7 +483,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 		if (shareEnabled) {
 			// Added in code with id R.id.share so onOptionsItemSelected routes it like an inflated
 			// item.
-			MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+			MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
 			if (shareItem != null) {
 				shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 				if (shareItem != null) {
@@ -545,7 +545,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 	 */
 	private void setAsWallpaper(int index) {
 		if (wallpaperEnabled) {
-			if ((Build.VERSION.SDK_INT >= 9) || ChooserFallback.isChooserForced()) { // gingerbread or above - use intent-based chooser
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || ChooserFallback.isChooserForced()) { // gingerbread or above - use intent-based chooser
 				if (wallpaperEnabled) { // wallpaper enabled
 					String path = getPhotoPath(index);
 					if (path != "") {
@@ -696,8 +696,8 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 
 		pager = findViewById(R.id.pager);
 
-		// Unit 1 is COMPLEX_UNIT_DIP, so 16dp becomes 16 × density px, e.g. 32 px at density 2.0.
-		int pixelSize = (int) TypedValue.applyDimension(1, 16, getResources().getDisplayMetrics());
+		// 16dp becomes 16 × density px, e.g. 32 px at density 2.0.
+		int pixelSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
 		pager.setPageMargin(pixelSize);
 
 		pager.setAdapter(pagerAdapter);
