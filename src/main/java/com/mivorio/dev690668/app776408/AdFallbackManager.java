@@ -213,8 +213,6 @@ public final class AdFallbackManager implements FallbackListener {
 
     @Override
     public final void resetFallbackIndex() {
-        // debug message is built but never logged
-        new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
         // Makes the next showNextFallback begin its search at slot 1.
         currentFallbackIndex = 0;
     }
@@ -223,8 +221,6 @@ public final class AdFallbackManager implements FallbackListener {
     public final void showNextFallback(Activity activity, View adContainer) {
         // With a null container nothing happens, and the current index is not advanced.
         if (adContainer != null) {
-            new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-            new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
             // The index is advanced and stored before the search. A failed search still moves past
             // the previous slot, and only resetFallbackIndex goes back.
             int index = currentFallbackIndex + 1;
@@ -254,17 +250,13 @@ public final class AdFallbackManager implements FallbackListener {
                 // a fallback.
                 adapter.fallbackListener = this;
                 adapter.isFallback = true;
-            }
-            if (adapter != null) {
                 View adView = AdViewFinder.find(adContainer, adapter.getAdViewId());
                 // If the container holds no view with the adapter's id, no ad is loaded and the
                 // call ends quietly.
                 if (adView != null) {
                     adapter.loadAd(activity, adView);
-                    return;
                 }
             }
-            return;
         }
     }
 }

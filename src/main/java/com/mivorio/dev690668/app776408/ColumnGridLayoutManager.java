@@ -63,8 +63,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
                         lastWidth = smallestEmptySpace;
                     }
                     columnWidth = bestColumnCount;
-                } else {
-                    recyclerView.getWidth();
                 }
             }
         }

@@ -169,19 +169,16 @@ public class Gallery142695 extends MivorioActivity {
 				break;
 			case 3: // Share
 				if (shareAllowed) {
-					Intent intent = null;
-					if (shareAllowed) {
-						intent = new Intent(Intent.ACTION_SEND);
-						intent.setType("image/jpeg");
-						String fileName = getAssetPath(index);
-						if (fileName != "") {
-							// The shared stream is the asset path served by the app's
-							// FileAssetProvider, not a copied file.
-							intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev690668.app776408.provider.FileAssetProvider/" + fileName));
-							intent = Intent.createChooser(intent, getString(R.string.share_using));
-						} else {
-							intent = null;
-						}
+					Intent intent = new Intent(Intent.ACTION_SEND);
+					intent.setType("image/jpeg");
+					String fileName = getAssetPath(index);
+					if (fileName != "") {
+						// The shared stream is the asset path served by the app's
+						// FileAssetProvider, not a copied file.
+						intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev690668.app776408.provider.FileAssetProvider/" + fileName));
+						intent = Intent.createChooser(intent, getString(R.string.share_using));
+					} else {
+						intent = null;
 					}
 					if (intent != null) {
 						startActivity(intent);
@@ -321,90 +318,86 @@ public class Gallery142695 extends MivorioActivity {
 		if (wallpaperAllowed) {
 			
 		    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || ChooserFallback.isChooserForced()) {
-				if (wallpaperAllowed) {
-					assetPath = getAssetPath(position);
-					if (assetPath != "") {
-    	
-						// This copies the asset to a unique file in the public Pictures folder,
-						// because the chooser below is given a MediaStore content URI rather than
-						// an asset.
-						Uri wallpaperUri = saveToPictures(position, wallpaperAllowed);
-	
-		    			File f = new File(wallpaperUri.getPath());
-		    			String filePath = f.getAbsolutePath();
+				assetPath = getAssetPath(position);
+				if (assetPath != "") {
     
-						// test if file was put into MediaStore
-		    		    ContentResolver contentResolver = getContentResolver();
-		    		    Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
-		    		    							new String[] { MediaStore.Images.ImageColumns._ID },
-		    		    							MediaStore.Images.ImageColumns.DATA + "=? ", 
-		    		    							new String[] { filePath }, null);
-		    		    // An existing MediaStore row for this path is reused. Otherwise the new
-		    		    // file is registered so it gets a content URI.
-		    		    if (query != null && query.moveToFirst()) {
-		    		        int id = query.getInt(query.getColumnIndex(MediaStore.MediaColumns._ID));
-		    		        exists = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));		
-		    		    } else if (f.exists()) {
-		    		        ContentValues values = new ContentValues();
-		    		        values.put(MediaStore.Images.Media.DATA, filePath);
-		    		        exists = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		    		    }
-		    		    if (query != null) {
-		    		        query.close();
-		    		    }
-			   		    			
-		    		    if (exists != null) {
-		    	        	Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-		    	        	intent.setDataAndType(exists, "image/*");
-		    	        	intent.putExtra("mimeType", "image/*");
-		    	        	// These grants let the receiving app read and write the image through
-		    	        	// the content URI.
-		    	        	intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		    				Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-		    				chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		    				getActivityTitleForAnalytics();
-		    			
-		    				try {
-		    					startActivity(chooser);
-		    				} catch (ActivityNotFoundException e) {
+					// This copies the asset to a unique file in the public Pictures folder,
+					// because the chooser below is given a MediaStore content URI rather than
+					// an asset.
+					Uri wallpaperUri = saveToPictures(position, wallpaperAllowed);
 
-		    					// No app handles ACTION_ATTACH_DATA, so this hands off to
-		    					// ChooserFallback if it can, and otherwise sets the wallpaper
-		    					// directly from the asset stream.
-		    					if (ChooserFallback.isAvailable()) {
-		    						ChooserFallback.show(this);
-		    					} else {
+	    			File f = new File(wallpaperUri.getPath());
+	    			String filePath = f.getAbsolutePath();
 
-		    						try {
-		    					    	if (assetPath != "") {
-		    					    		try {
-		    					    			// The flag is set before setStream so the
-		    					    			// ACTION_WALLPAPER_CHANGED broadcast that follows
-		    					    			// shows the success toast. It is reset on failure so
-		    					    			// a later change made elsewhere shows nothing.
-		    					    			wallpaperJustSet = true;
-		    					    			InputStream is = getResources().getAssets().open(assetPath);
-		    					    			try {
-		    					    				WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-		    					    				wallpaperManager.setStream(is);
-		    					    			} finally {
-		    					    				is.close();
-		    					    			}
-		    					    			getActivityTitleForAnalytics();
-		    					    		} catch (IOException e1) {
-		    					    			wallpaperJustSet = false;
-		    					    			Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();		    					    			
-		    					    		}
-		    					    	}
-		    						} catch (NullPointerException ex) {
-		    							
-		    						}
-		    					}
-		    				}
-		    				
-		    			}
-		    		}
-				}
+					// test if file was put into MediaStore
+	    		    ContentResolver contentResolver = getContentResolver();
+	    		    Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
+	    		    							new String[] { MediaStore.Images.ImageColumns._ID },
+	    		    							MediaStore.Images.ImageColumns.DATA + "=? ", 
+	    		    							new String[] { filePath }, null);
+	    		    // An existing MediaStore row for this path is reused. Otherwise the new
+	    		    // file is registered so it gets a content URI.
+	    		    if (query != null && query.moveToFirst()) {
+	    		        int id = query.getInt(query.getColumnIndex(MediaStore.MediaColumns._ID));
+	    		        exists = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));		
+	    		    } else if (f.exists()) {
+	    		        ContentValues values = new ContentValues();
+	    		        values.put(MediaStore.Images.Media.DATA, filePath);
+	    		        exists = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	    		    }
+	    		    if (query != null) {
+	    		        query.close();
+	    		    }
+		   		    			
+	    		    if (exists != null) {
+	    	        	Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+	    	        	intent.setDataAndType(exists, "image/*");
+	    	        	intent.putExtra("mimeType", "image/*");
+	    	        	// These grants let the receiving app read and write the image through
+	    	        	// the content URI.
+	    	        	intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+	    				Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+	    				chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	    			
+	    				try {
+	    					startActivity(chooser);
+	    				} catch (ActivityNotFoundException e) {
+
+	    					// No app handles ACTION_ATTACH_DATA, so this hands off to
+	    					// ChooserFallback if it can, and otherwise sets the wallpaper
+	    					// directly from the asset stream.
+	    					if (ChooserFallback.isAvailable()) {
+	    						ChooserFallback.show(this);
+	    					} else {
+
+	    						try {
+	    					    	if (assetPath != "") {
+	    					    		try {
+	    					    			// The flag is set before setStream so the
+	    					    			// ACTION_WALLPAPER_CHANGED broadcast that follows
+	    					    			// shows the success toast. It is reset on failure so
+	    					    			// a later change made elsewhere shows nothing.
+	    					    			wallpaperJustSet = true;
+	    					    			InputStream is = getResources().getAssets().open(assetPath);
+	    					    			try {
+	    					    				WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+	    					    				wallpaperManager.setStream(is);
+	    					    			} finally {
+	    					    				is.close();
+	    					    			}
+	    					    		} catch (IOException e1) {
+	    					    			wallpaperJustSet = false;
+	    					    			Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();		    					    			
+	    					    		}
+	    					    	}
+	    						} catch (NullPointerException ex) {
+	    							
+	    						}
+	    					}
+	    				}
+	    				
+	    			}
+	    		}
 		    } else {
 		    	// Older platforms without chooser support set the wallpaper directly from the
 		    	// asset.
@@ -419,7 +412,6 @@ public class Gallery142695 extends MivorioActivity {
 		    			} finally {
 		    				is.close();
 		    			}
-		    			getActivityTitleForAnalytics();
 		    		} catch (IOException e1) {
 		    			wallpaperJustSet = false;
 		    			Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();		    					    			

@@ -444,16 +444,14 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 		Intent shareChooser = null;
 
 		if (shareEnabled) {
-			if (shareEnabled) { // sharing enabled
-				shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-				shareIntent.setType("image/jpeg");
+			shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("image/jpeg");
 
-				String path = getPhotoPath(index);
-				if (path != "") {
-					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev690668.app776408.provider.FileAssetProvider/" + path));
-				} else {
-					shareIntent = null;
-				}
+			String path = getPhotoPath(index);
+			if (path != "") {
+				shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev690668.app776408.provider.FileAssetProvider/" + path));
+			} else {
+				shareIntent = null;
 			}
 
 			if (shareIntent != null) { // share supported for this item
@@ -486,10 +484,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 			MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
 			if (shareItem != null) {
 				shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-				if (shareItem != null) {
-					shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-					shareItem.setIcon(R.drawable.ic_share_black_24dp);
-				}
+				shareItem.setIcon(R.drawable.ic_share_black_24dp);
 			}
 		}
 
@@ -546,63 +541,59 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 	private void setAsWallpaper(int index) {
 		if (wallpaperEnabled) {
 			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || ChooserFallback.isChooserForced()) { // gingerbread or above - use intent-based chooser
-				if (wallpaperEnabled) { // wallpaper enabled
-					String path = getPhotoPath(index);
-					if (path != "") {
-						Uri extUri = exportPhoto(index, wallpaperEnabled);
+				String path = getPhotoPath(index);
+				if (path != "") {
+					Uri extUri = exportPhoto(index, wallpaperEnabled);
 
-						File imageFile = new File(extUri.getPath());
-						String imagePath = imageFile.getAbsolutePath();
+					File imageFile = new File(extUri.getPath());
+					String imagePath = imageFile.getAbsolutePath();
 
-						String[] projection = new String[]{
-								MediaStore.Images.ImageColumns._ID
-						};
+					String[] projection = new String[]{
+							MediaStore.Images.ImageColumns._ID
+					};
 
-						ContentResolver cr = getContentResolver();
-						// Reuse the row the scanner may already have made for this file path, so
-						// no duplicate is inserted.
-						Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.DATA + "=? ", new String[]{imagePath}, null);
-						Uri uri = null;
-						if (cursor != null && cursor.moveToFirst()) {
-							int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-							uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-						} else {
-							// Scanner not done yet: insert the row directly, but only if the copy
-							// exists.
-							if (imageFile.exists()) {
-								ContentValues values = new ContentValues();
-								values.put(MediaStore.Images.Media.DATA, imagePath);
-								uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-							}
+					ContentResolver cr = getContentResolver();
+					// Reuse the row the scanner may already have made for this file path, so
+					// no duplicate is inserted.
+					Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.DATA + "=? ", new String[]{imagePath}, null);
+					Uri uri = null;
+					if (cursor != null && cursor.moveToFirst()) {
+						int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+						uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+					} else {
+						// Scanner not done yet: insert the row directly, but only if the copy
+						// exists.
+						if (imageFile.exists()) {
+							ContentValues values = new ContentValues();
+							values.put(MediaStore.Images.Media.DATA, imagePath);
+							uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 						}
-						if (cursor != null) {
-							cursor.close();
-						}
+					}
+					if (cursor != null) {
+						cursor.close();
+					}
 
-						if (uri != null) {
-							Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-							wallpaperIntent.setDataAndType(uri, "image/*");
-							wallpaperIntent.putExtra("mimeType", "image/*");
-							wallpaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+					if (uri != null) {
+						Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+						wallpaperIntent.setDataAndType(uri, "image/*");
+						wallpaperIntent.putExtra("mimeType", "image/*");
+						wallpaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-							Intent chooser = Intent.createChooser(wallpaperIntent, getString(R.string.set_as_chooser_title));
-							chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						Intent chooser = Intent.createChooser(wallpaperIntent, getString(R.string.set_as_chooser_title));
+						chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-							getActivityTitleForAnalytics();
-
-							try {
-								startActivity(chooser);
-							} catch (ActivityNotFoundException e) {
-								// No activity can handle the chooser: try the fallback helper,
-								// else set the wallpaper directly.
-								if (ChooserFallback.isAvailable()) {
-									ChooserFallback.show(this);
-								} else {
-									try {
-										setDirect(index);
-									} catch (NullPointerException npe) {
-										// ignored
-									}
+						try {
+							startActivity(chooser);
+						} catch (ActivityNotFoundException e) {
+							// No activity can handle the chooser: try the fallback helper,
+							// else set the wallpaper directly.
+							if (ChooserFallback.isAvailable()) {
+								ChooserFallback.show(this);
+							} else {
+								try {
+									setDirect(index);
+								} catch (NullPointerException npe) {
+									// ignored
 								}
 							}
 						}
@@ -635,8 +626,6 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 				} finally {
 					stream.close();
 				}
-
-				getActivityTitleForAnalytics();
 			} catch (IOException e) {
 				wallpaperPending = false;
 				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
