@@ -24,10 +24,10 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Returns columnWidth unchanged when detached, not yet measured, or not on a tablet.
-     * columnWidth must be above zero, since it is used as a divisor.
+     * Returns baseCount unchanged when detached, not yet measured, or not on a tablet.
+     * baseCount must be above zero, since it is used as a divisor.
      */
-    protected final int calculateSpanCount(int columnWidth) {
+    protected final int calculateSpanCount(int baseCount) {
         RecyclerView recyclerView = recyclerViewRef.get();
         if (recyclerView != null) {
             int width = recyclerView.getWidth();
@@ -41,32 +41,32 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
                 Context context = recyclerView.getContext();
                 if (ConfigReader.isTablet(context)) {
                     // We're on a tablet, we're gonna figure out the best column value for the width.
-                    int columnCount = columnWidth;
-                    int bestWidth = Integer.MAX_VALUE;
-                    int bestColumnCount = columnWidth;
-                    int lastWidth = Integer.MAX_VALUE;
-                    int maxColumns = columnWidth + 9;
+                    int columnCount = baseCount;
+                    int bestGap = Integer.MAX_VALUE;
+                    int bestColumnCount = baseCount;
+                    int lastGap = Integer.MAX_VALUE;
+                    int maxColumns = baseCount + 9;
                     // Example: screen 1200, base 3 gives an ideal of 400. With a width of 1000, 3
                     // columns are 333 (off by 67) and 4 are 250 (off by 150), so the loop stops
                     // and keeps 3.
-                    int idealColumnWidth = ConfigReader.getScreenWidth(context) / columnWidth;
+                    int idealColumnWidth = ConfigReader.getScreenWidth(context) / baseCount;
                     for (; columnCount < maxColumns; columnCount += 1) {
-                        int smallestEmptySpace = Math.abs((width / columnCount) - idealColumnWidth);
-                        if (smallestEmptySpace < bestWidth) {
-                            bestWidth = smallestEmptySpace;
+                        int gap = Math.abs((width / columnCount) - idealColumnWidth);
+                        if (gap < bestGap) {
+                            bestGap = gap;
                             bestColumnCount = columnCount;
-                        } else if (smallestEmptySpace > lastWidth) {
+                        } else if (gap > lastGap) {
                             // Stops at the first count whose gap is larger than the previous
                             // count's gap. At most nine counts are tried.
                             break;
                         }
-                        lastWidth = smallestEmptySpace;
+                        lastGap = gap;
                     }
-                    columnWidth = bestColumnCount;
+                    baseCount = bestColumnCount;
                 }
             }
         }
-        return columnWidth;
+        return baseCount;
     }
 
     @Override

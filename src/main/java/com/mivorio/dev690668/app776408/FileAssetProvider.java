@@ -82,7 +82,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public ParcelFileDescriptor openFile(Uri uri, String s)  {
+    public ParcelFileDescriptor openFile(Uri uri, String mode)  {
         // Reads go through the overridden openAssetFile instead.
         return null;
     }

@@ -232,8 +232,8 @@ public class Gallery142695 extends MivorioActivity {
             }
             
 			@Override
-			public void onCreateContextMenu(ContextMenu menu, View arg1,
-					ContextMenu.ContextMenuInfo arg2) {
+			public void onCreateContextMenu(ContextMenu menu, View v,
+					ContextMenu.ContextMenuInfo menuInfo) {
             	int position = getAdapterPosition();
             	
             	menu.setHeaderTitle(R.string.photo_context_menu_title);
@@ -270,10 +270,10 @@ public class Gallery142695 extends MivorioActivity {
 		}
 
 		@Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ThumbnailViewHolder holder = (ThumbnailViewHolder) viewHolder;
             if ((holder != null) && (holder.thumbnail != null)) {
-            	String rawUri = "Gallery142695/gallery_776408_690668_142695/" + photoFiles[i];
+            	String rawUri = "Gallery142695/gallery_776408_690668_142695/" + photoFiles[position];
             	
         		ImageLoadTarget loadTarget = new ImageLoadTarget(holder.thumbnail, rawUri);
             	// The tag marks the view as waiting for rawUri. When the cache already holds the
@@ -312,7 +312,7 @@ public class Gallery142695 extends MivorioActivity {
 	}
 	
 	private void setAsWallpaper(int position) {
-		Uri exists = null;
+		Uri imageUri = null;
 		String assetPath = "";
 		
 		if (wallpaperAllowed) {
@@ -331,27 +331,27 @@ public class Gallery142695 extends MivorioActivity {
 
 					// test if file was put into MediaStore
 	    		    ContentResolver contentResolver = getContentResolver();
-	    		    Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
+	    		    Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
 	    		    							new String[] { MediaStore.Images.ImageColumns._ID },
 	    		    							MediaStore.Images.ImageColumns.DATA + "=? ", 
 	    		    							new String[] { filePath }, null);
 	    		    // An existing MediaStore row for this path is reused. Otherwise the new
 	    		    // file is registered so it gets a content URI.
-	    		    if (query != null && query.moveToFirst()) {
-	    		        int id = query.getInt(query.getColumnIndex(MediaStore.MediaColumns._ID));
-	    		        exists = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));		
+	    		    if (cursor != null && cursor.moveToFirst()) {
+	    		        int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+	    		        imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));		
 	    		    } else if (f.exists()) {
 	    		        ContentValues values = new ContentValues();
 	    		        values.put(MediaStore.Images.Media.DATA, filePath);
-	    		        exists = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	    		        imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	    		    }
-	    		    if (query != null) {
-	    		        query.close();
+	    		    if (cursor != null) {
+	    		        cursor.close();
 	    		    }
 		   		    			
-	    		    if (exists != null) {
+	    		    if (imageUri != null) {
 	    	        	Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-	    	        	intent.setDataAndType(exists, "image/*");
+	    	        	intent.setDataAndType(imageUri, "image/*");
 	    	        	intent.putExtra("mimeType", "image/*");
 	    	        	// These grants let the receiving app read and write the image through
 	    	        	// the content URI.
@@ -620,8 +620,8 @@ public class Gallery142695 extends MivorioActivity {
               recyclerView.setAdapter(adapter);
           }
 
-          LinearLayout cal = findViewById(R.id.contentAdLayout);
-    	  AdBanner.load(this, cal);
+          LinearLayout adLayout = findViewById(R.id.contentAdLayout);
+    	  AdBanner.load(this, adLayout);
 	}
 	
     @Override

@@ -74,7 +74,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 
 	private boolean captionsVisible = captionsEnabledByDefault; // initial state - set below if saved state
 
-	private BitmapLoader adHelper = null;
+	private BitmapLoader bitmapLoader = null;
 
 	public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		/**
@@ -101,7 +101,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 					// All three arrays are read at the same index, so titles and captions need at
 					// least as many entries as photo_files, which alone sets getCount(). New pages
 					// take the current captionsVisible so they match the toggle.
-					photoFragment = PhotoViewerFragment.newInstance("Gallery142695/gallery_776408_690668_142695/" + photoFiles[index], photoTitles[index], photoCaptions[index], captionsVisible, adHelper);
+					photoFragment = PhotoViewerFragment.newInstance("Gallery142695/gallery_776408_690668_142695/" + photoFiles[index], photoTitles[index], photoCaptions[index], captionsVisible, bitmapLoader);
 				}
 			}
 
@@ -675,7 +675,7 @@ public class Gallery142695_Content extends MivorioActivity implements ViewPager.
 			captionsVisible = captionsEnabledByDefault;
 		}
 
-		adHelper = BitmapLoader.create(this);
+		bitmapLoader = BitmapLoader.create(this);
 
 		// register receiver for wallpaper change notification
 		IntentFilter wallpaperFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
